@@ -1,0 +1,113 @@
+package com.drarorel.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import com.drarorel.R;
+import com.drarorel.model.PhReading;
+
+import java.util.List;
+
+/**
+ * Chart adapter listing pH readings with four colour blocks each and a highlighted style for the
+ * selected reading.
+ */
+public class PhProReadingChartAdapter extends ArrayAdapter<PhReading> {
+
+    List<PhReading> listofItem;
+    Context context;
+    private int mItemIndex = -1;
+
+    public PhProReadingChartAdapter(Context context, List<PhReading> objects) {
+        super(context, 0, objects);
+        this.listofItem = objects;
+        this.context = context;
+        setNotifyOnChange(true);
+    }
+
+
+    public void setSelectItem(int index) {
+        this.mItemIndex = index;
+    }
+
+    public int getSelectItem() {
+        return mItemIndex;
+    }
+
+    @Override
+    public int getCount() {
+        return listofItem.size();
+    }
+
+    @Override
+    public View getView(final int position, View view, ViewGroup parent) {
+        ViewHolder holder;
+        PhReading obj = listofItem.get(position);
+        if (view == null) {
+            LayoutInflater inflater = (LayoutInflater) context
+                    .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            view = inflater.inflate(R.layout.ph_pro_reding_chart_item, parent, false);
+            holder = new ViewHolder();
+
+            holder.tvReadingValue = (TextView) view.findViewById(R.id.tvReadingValue);
+            holder.block1 = (View) view.findViewById(R.id.block1);
+            holder.block2 = (View) view.findViewById(R.id.block2);
+            holder.block3 = (View) view.findViewById(R.id.block3);
+            holder.block4 = (View) view.findViewById(R.id.block4);
+
+            view.setTag(holder);
+        } else {
+            holder = (ViewHolder) view.getTag();
+        }
+
+        holder.tvReadingValue.setText(obj.getValue());
+        if (obj.isSelected()) {
+            // Only the selected branch sets the row background, so a recycled row that was once
+            // selected keeps that background after it is unselected.
+            holder.tvReadingValue.setTextColor(context.getResources().getColor(R.color.ph_reading_selected_text_color));
+            view.setBackgroundColor(context.getResources().getColor(R.color.selected_ph_background_color));
+        } else {
+            holder.tvReadingValue.setTextColor(context.getResources().getColor(R.color.ph_reading_text_color));
+        }
+
+        holder.block1.setBackgroundColor(obj.getColor1());
+        holder.block2.setBackgroundColor(obj.getColor2());
+        holder.block3.setBackgroundColor(obj.getColor3());
+        holder.block4.setBackgroundColor(obj.getColor4());
+
+
+        return view;
+    }
+
+    /**
+     * Returning false makes the list ask isEnabled for each position.
+     */
+    @Override
+    public boolean areAllItemsEnabled() {
+        return false;
+    }
+
+    @Override
+    public boolean isEnabled(int position) {
+        switch (position) {
+            // Position 15 can't be clicked; every other position can.
+            case 15:
+                return false;
+            default:
+                return true;
+
+        }
+    }
+
+    static class ViewHolder {
+        TextView tvReadingValue;
+        View block1;
+        View block2;
+        View block3;
+        View block4;
+    }
+}

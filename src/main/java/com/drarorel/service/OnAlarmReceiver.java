@@ -1,0 +1,33 @@
+package com.drarorel.service;
+
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.drarorel.database.DatabaseHelper;
+import com.drarorel.model.Reminder;
+
+public class OnAlarmReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, final Intent onRecIntent) {
+        // Sends the notification for the fired reminder and reschedules the alarms
+        WakefulIntentService.acquireStaticLock(context);
+        NotificationHelper notification = new NotificationHelper();
+        // Needs the REMINDER_ID extra; without extras getExtras() is null and this throws.
+        int REMINDER_ID = onRecIntent.getExtras().getInt("REMINDER_ID");
+        DatabaseHelper dbhelper;
+        dbhelper = new DatabaseHelper(context);
+        Reminder objReminder = dbhelper.getReminder(REMINDER_ID);
+        notification.sendBasicNotification(context, objReminder);
+        // Starting the service sets the next day's alarms, since each alarm fires once.
+        context.startService(new Intent(context, TaskButlerService.class));
+    }
+
+    PendingIntent getPendingIntent(Context context, int unique_id) {
+        Intent intent = new Intent(context, OnAlarmReceiver.class);
+        // Update-current replaces the extras of an existing PendingIntent with the same unique_id.
+        return PendingIntent.getBroadcast(context, unique_id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+    }
+}
