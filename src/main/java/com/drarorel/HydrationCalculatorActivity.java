@@ -57,8 +57,8 @@ public class HydrationCalculatorActivity extends AppCompatActivity implements Vi
 
         mappingWidgets();
         addListeners();
-        // Each selection starts at 0, so the form opens with nothing chosen, every toggle drawn
-        // inactive, and the female options hidden.
+        // Each selection starts at 0, so every toggle is drawn inactive and the female options
+        // hidden until getLastHydration fills in the last calculation or the profile.
         weightSelection(0);
         genderSelection(0);
         pregnancySelection(0);
@@ -66,6 +66,7 @@ public class HydrationCalculatorActivity extends AppCompatActivity implements Vi
         altitudeSelection(0);
         climateSelection(0);
         exerciseSelection(0);
+        getLastHydration();
     }
 
 

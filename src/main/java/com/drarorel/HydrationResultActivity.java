@@ -19,6 +19,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.drarorel.database.DatabaseHelper;
 import com.drarorel.model.Hydration;
 
 /**
@@ -68,6 +69,9 @@ public class HydrationResultActivity extends AppCompatActivity implements View.O
 				// The returned array must hold at least 18 entries, because init() reads indexes 0
 				// to 17 at fixed positions.
 				result = Hydration.calculateHydration(this,objHydration);
+				// Stores the litre figure of the total, cut at its unit as ProfileActivity does.
+				objHydration.setHydraResult(result[0].substring(0, result[0].indexOf(getString(R.string.ltr))));
+				new DatabaseHelper(getApplicationContext()).insertHydration(objHydration);
 			} else {
 				onBackPressed();
 			}

@@ -1089,7 +1089,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
             if (altitudeType == 1) {
                 params.add(new BasicNameValuePair("altitude", getString(R.string.altitude1)));
             } else if (altitudeType == 2) {
-                params.add(new BasicNameValuePair("altitude", getString(R.string.altitude1)));
+                params.add(new BasicNameValuePair("altitude", getString(R.string.altitude2)));
             }
 
 

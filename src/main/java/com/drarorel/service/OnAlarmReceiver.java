@@ -27,6 +27,7 @@ public class OnAlarmReceiver extends BroadcastReceiver {
 
     PendingIntent getPendingIntent(Context context, int unique_id) {
         Intent intent = new Intent(context, OnAlarmReceiver.class);
+        intent.putExtra("REMINDER_ID", unique_id);
         // Update-current replaces the extras of an existing PendingIntent with the same unique_id.
         return PendingIntent.getBroadcast(context, unique_id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
