@@ -1,7 +1,9 @@
 package com.drarorel;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
@@ -42,6 +44,12 @@ public abstract class AppTest {
         return activity;
     }
 
+    /** Makes the device report no network connection. */
+    static void offline() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    }
+
     static void click(Activity activity, int viewId) {
         activity.findViewById(viewId).performClick();
         idle();
@@ -68,6 +76,15 @@ public abstract class AppTest {
         shadowOf(caller).receiveResult(request, shadowOf(chartScreen).getResultCode(),
                 shadowOf(chartScreen).getResultIntent());
         idle();
+    }
+
+    /** Opens the add pH screen, taps a type button and picks the chart's reading at position. */
+    static AddPHActivity enterReading(int typeButton, int position) {
+        AddPHActivity add = start(AddPHActivity.class);
+        click(add, typeButton);
+        click(add, R.id.layoutPHReading);
+        pickReading(add, PHReadingChartActivity.class, position);
+        return add;
     }
 
     static String text(Activity activity, int viewId) {
