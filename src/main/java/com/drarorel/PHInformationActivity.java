@@ -28,7 +28,7 @@ import java.util.List;
 public class PHInformationActivity extends AppCompatActivity implements View.OnClickListener {
 
 
-    ImageView ivBack;
+    ImageView ivBack, ivAdd;
     TextView tvTitle;
     Toolbar toolbar;
     ListView lvArticles;
@@ -82,6 +82,7 @@ public class PHInformationActivity extends AppCompatActivity implements View.OnC
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         tvTitle = (TextView) findViewById(R.id.tvToolbarTitle);
         ivBack = (ImageView) findViewById(R.id.ivBack);
+        ivAdd = (ImageView) findViewById(R.id.ivAdd);
 
         // Setting Title for Activity
         tvTitle.setText(getString(R.string.menu_item3));
@@ -289,6 +290,7 @@ public class PHInformationActivity extends AppCompatActivity implements View.OnC
         btnArticles.setOnClickListener(this);
         btnFAQ.setOnClickListener(this);
         ivBack.setOnClickListener(this);
+        ivAdd.setOnClickListener(this);
 
         // The position is used directly as an index into articlesList. This holds only while the
         // ListView has no header views and the adapter keeps the same order.

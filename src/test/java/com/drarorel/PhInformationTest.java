@@ -7,6 +7,8 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.drarorel.database.DatabaseHelper;
+
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
@@ -46,5 +48,22 @@ public class PhInformationTest extends AppTest {
         TextView first = questions.getGroupView(0, false, null, faq).findViewById(R.id.tvQuestion);
         assertEquals("Which is more accurate - urine or saliva?", first.getText().toString());
         assertEquals(1, questions.getChildrenCount(12));
+    }
+
+    @Test
+    public void addIconOpensAddPhWhoseReadingIsStored() {
+        PHInformationActivity info = start(PHInformationActivity.class);
+        click(info, R.id.ivAdd);
+
+        Intent intent = started(info, AddPHActivity.class);
+        assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0);
+        AddPHActivity add = start(AddPHActivity.class, intent);
+        click(add, R.id.btnSaliva);
+        click(add, R.id.layoutPHReading);
+        pickReading(add, PHReadingChartActivity.class, 8);
+        click(add, R.id.btnSubmit);
+
+        assertEquals(1, new DatabaseHelper(add).getAllPH(0).size());
+        assertEquals("7.0", new DatabaseHelper(add).getAllPH(0).get(0).getPhReading());
     }
 }
