@@ -21,7 +21,7 @@ public class AddPhTest extends AppTest {
 
     @Test
     public void submitStoresTypeReadingLevelsAndNotes() {
-        AddPHActivity add = enterReading(R.id.btnUrine, 8);
+        AddPHActivity add = enterReading(start(AddPHActivity.class), R.id.btnUrine, 8);
         assertEquals("7.0", text(add, R.id.tvSelectReading));
         int[] levels = {R.id.seekTired, R.id.seekHungry, R.id.seekThirsty, R.id.seekHealthy};
         for (int i = 0; i < levels.length; i++) {

@@ -78,9 +78,8 @@ public abstract class AppTest {
         idle();
     }
 
-    /** Opens the add pH screen, taps a type button and picks the chart's reading at position. */
-    static AddPHActivity enterReading(int typeButton, int position) {
-        AddPHActivity add = start(AddPHActivity.class);
+    /** On the add pH screen, taps a type button and picks the chart's reading at position. */
+    static AddPHActivity enterReading(AddPHActivity add, int typeButton, int position) {
         click(add, typeButton);
         click(add, R.id.layoutPHReading);
         pickReading(add, PHReadingChartActivity.class, position);

@@ -8,8 +8,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.drarorel.database.DatabaseHelper;
+import com.drarorel.model.MyPh;
 
 import org.junit.Test;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -57,13 +60,11 @@ public class PhInformationTest extends AppTest {
 
         Intent intent = started(info, AddPHActivity.class);
         assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0);
-        AddPHActivity add = start(AddPHActivity.class, intent);
-        click(add, R.id.btnSaliva);
-        click(add, R.id.layoutPHReading);
-        pickReading(add, PHReadingChartActivity.class, 8);
+        AddPHActivity add = enterReading(start(AddPHActivity.class, intent), R.id.btnSaliva, 8);
         click(add, R.id.btnSubmit);
 
-        assertEquals(1, new DatabaseHelper(add).getAllPH(0).size());
-        assertEquals("7.0", new DatabaseHelper(add).getAllPH(0).get(0).getPhReading());
+        List<MyPh> rows = new DatabaseHelper(add).getAllPH(0);
+        assertEquals(1, rows.size());
+        assertEquals("7.0", rows.get(0).getPhReading());
     }
 }

@@ -26,7 +26,7 @@ public class ReportTest extends AppTest {
 
     /** Enters a reading with the given tired level, dated daysAgo days back through the date picker. */
     private static void add(int typeButton, int position, int tired, int daysAgo) {
-        AddPHActivity add = enterReading(typeButton, position);
+        AddPHActivity add = enterReading(start(AddPHActivity.class), typeButton, position);
         if (daysAgo > 0) {
             add.findViewById(R.id.edtDate).dispatchTouchEvent(
                     MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
