@@ -292,24 +292,24 @@ public class AddPHActivity extends AppCompatActivity implements View.OnClickList
         String Time = "";
         if (is24h) {
             Time = String.valueOf(hrs) + getString(R.string.time_separator)
-                    + String.valueOf(mnt);
+                    + String.format(Locale.ENGLISH, "%02d", mnt);
             edtTime.setText(Time);
         } else {
             // Converts HOUR_OF_DAY (0 to 23) to 12-hour form: 13 to 23 become 1 to 11 PM, 12 stays
-            // 12 PM, and 0 becomes 12 AM. Minutes are not zero-padded, so 9:05 shows as "9:5".
+            // 12 PM, and 0 becomes 12 AM. Minutes take two digits, so 9:05 shows as "9:05".
             if (hrs > 12) {
                 Time = String.valueOf(hrs - 12)
                         + getString(R.string.time_separator)
-                        + String.valueOf(mnt) + " " + getString(R.string.pm);
+                        + String.format(Locale.ENGLISH, "%02d", mnt) + " " + getString(R.string.pm);
             } else if (hrs > 0 && hrs < 12) {
                 Time = String.valueOf(hrs) + getString(R.string.time_separator)
-                        + String.valueOf(mnt) + " " + getString(R.string.am);
+                        + String.format(Locale.ENGLISH, "%02d", mnt) + " " + getString(R.string.am);
             } else if (hrs == 12) {
                 Time = "12" + getString(R.string.time_separator)
-                        + String.valueOf(mnt) + " " + getString(R.string.pm);
+                        + String.format(Locale.ENGLISH, "%02d", mnt) + " " + getString(R.string.pm);
             } else if (hrs == 0) {
                 Time = "12" + getString(R.string.time_separator)
-                        + String.valueOf(mnt) + " " + getString(R.string.am);
+                        + String.format(Locale.ENGLISH, "%02d", mnt) + " " + getString(R.string.am);
             }
         }
         // Both branches end here, so the 24-hour branch sets the same text twice.

@@ -210,16 +210,17 @@ public class AddPHProActivity extends AppCompatActivity implements View.OnClickL
     }
 
     /**
-     * Formats the time as AddPHActivity does: "H:m" in 24-hour mode, otherwise "h:m AM/PM" with
-     * 0 shown as 12 AM and 12 as 12 PM. Minutes are not zero-padded.
+     * Formats the time as AddPHActivity does: "H:mm" in 24-hour mode, otherwise "h:mm AM/PM" with
+     * 0 shown as 12 AM and 12 as 12 PM.
      */
     void dateFilled(int hrs, int mnt) {
         String Time;
         if (is24h) {
-            Time = hrs + getString(R.string.time_separator) + mnt;
+            Time = hrs + getString(R.string.time_separator) + String.format(Locale.ENGLISH, "%02d", mnt);
         } else {
             int hour12 = hrs % 12 == 0 ? 12 : hrs % 12;
-            Time = hour12 + getString(R.string.time_separator) + mnt + " "
+            Time = hour12 + getString(R.string.time_separator)
+                    + String.format(Locale.ENGLISH, "%02d", mnt) + " "
                     + getString(hrs < 12 ? R.string.am : R.string.pm);
         }
         edtTime.setText(Time);

@@ -188,9 +188,16 @@ public class HydrationCalculatorActivity extends AppCompatActivity implements Vi
             edtWeight.setError(getString(R.string.weight_is_required));
             isValid = false;
         }
-        else if(Double.parseDouble(edtWeight.getText().toString())<=0.0){
-            edtWeight.setError(getString(R.string.invalid_weight));
-            isValid = false;
+        else {
+            try {
+                if(Double.parseDouble(edtWeight.getText().toString())<=0.0){
+                    edtWeight.setError(getString(R.string.invalid_weight));
+                    isValid = false;
+                }
+            } catch (NumberFormatException e) { // such as a lone decimal point
+                edtWeight.setError(getString(R.string.invalid_weight));
+                isValid = false;
+            }
         }
 
         // Weight type validation

@@ -74,9 +74,11 @@ public class HydrationResultActivity extends AppCompatActivity implements View.O
 				new DatabaseHelper(getApplicationContext()).insertHydration(objHydration);
 			} else {
 				onBackPressed();
+				return;
 			}
 		} else {
 			onBackPressed();
+			return;
 		}
 
 		init();

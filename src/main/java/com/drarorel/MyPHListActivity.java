@@ -47,7 +47,7 @@ public class MyPHListActivity extends AppCompatActivity implements View.OnClickL
     boolean isLastPage = false;
     /**
      * Offset passed to getAllPH; it advances by page_size after every fetch, including the one
-     * that marks the last page.
+     * that marks the last page, and goes back one for each deleted row.
      */
     int currentRecord = 0;
 
@@ -141,6 +141,8 @@ public class MyPHListActivity extends AppCompatActivity implements View.OnClickL
                                     getString(R.string.ph_delete_success), Toast.LENGTH_LONG
                             ).show();
                             mypHList.remove(pos);
+                            // The rows behind it move up one, so the next page starts one earlier.
+                            currentRecord--;
                             objMyPhAdapter.notifyDataSetChanged();
                         }
                     }
@@ -209,12 +211,8 @@ public class MyPHListActivity extends AppCompatActivity implements View.OnClickL
         @Override
         protected String doInBackground(String... args) {
             mypHListTmp = objDatabaseHelper.getAllPH(currentRecord);
-            // The list is changed on the worker thread while the adapter may still read it on the
-            // UI thread; notifyDataSetChanged runs only later in onPostExecute.
-            mypHList.addAll(mypHListTmp);
-            Log.d("SIZE:", "SIZE:" + mypHList.size());
             // An empty first page means there is nothing to load at all.
-            if (currentRecord == 0 && mypHList.size() == 0) {
+            if (currentRecord == 0 && mypHListTmp.size() == 0) {
                 isLastPage = true;
                 Log.d("isLastPage", "isLastPage:" + isLastPage);
             } else {
@@ -225,7 +223,7 @@ public class MyPHListActivity extends AppCompatActivity implements View.OnClickL
             // A full page means more may follow. For example, with page_size 20, a fetch returning
             // 20 rows moves the offset from 0 to 20, and a fetch returning 7 sets isLastPage
             // instead.
-            if (mypHList.size() > 0 && mypHListTmp.size() == page_size) {
+            if (mypHListTmp.size() == page_size) {
                 currentRecord = currentRecord + page_size;
                 Log.d("currentRecord", "" + currentRecord);
             } else {
@@ -239,6 +237,10 @@ public class MyPHListActivity extends AppCompatActivity implements View.OnClickL
 
         @Override
         protected void onPostExecute(String file_url) {
+            // The page joins the adapter's list here on the UI thread, just before the adapter is
+            // told of it.
+            mypHList.addAll(mypHListTmp);
+            Log.d("SIZE:", "SIZE:" + mypHList.size());
             try {
                 // The first page creates the adapter and the empty view; later pages only refresh
                 // the existing adapter.

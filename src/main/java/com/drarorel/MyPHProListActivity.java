@@ -47,7 +47,8 @@ public class MyPHProListActivity extends AppCompatActivity implements View.OnCli
      */
     boolean isLastPage = false;
     /**
-     * Offset for getAllPHPro; it grows by page_size after each fetch, even the last.
+     * Offset for getAllPHPro; it grows by page_size after each fetch, even the last, and goes
+     * back one for each deleted row.
      */
     int currentRecord = 0;
 
@@ -141,6 +142,8 @@ public class MyPHProListActivity extends AppCompatActivity implements View.OnCli
                                     getString(R.string.ph_pro_delete_success), Toast.LENGTH_LONG
                             ).show();
                             myPhProList.remove(pos);
+                            // The rows behind it move up one, so the next page starts one earlier.
+                            currentRecord--;
                             objMyPhProAdapter.notifyDataSetChanged();
                         }
                     }
@@ -206,12 +209,8 @@ public class MyPHProListActivity extends AppCompatActivity implements View.OnCli
         @Override
         protected String doInBackground(String... args) {
             mypHProListTmp = objDatabaseHelper.getAllPHPro(currentRecord);
-            // The shared list is appended off the UI thread; the adapter is told of the change
-            // only in onPostExecute.
-            myPhProList.addAll(mypHProListTmp);
-            Log.d("SIZE:", "SIZE:" + myPhProList.size());
             // An empty first fetch means there are no records.
-            if (currentRecord == 0 && myPhProList.size() == 0) {
+            if (currentRecord == 0 && mypHProListTmp.size() == 0) {
                 isLastPage = true;
                 Log.d("isLastPage", "isLastPage:" + isLastPage);
             } else {
@@ -221,7 +220,7 @@ public class MyPHProListActivity extends AppCompatActivity implements View.OnCli
 
             // Only a full page keeps paging open. For example, 20 rows move the offset from 20 to
             // 40, while 12 rows mark the last page.
-            if (myPhProList.size() > 0 && mypHProListTmp.size() == page_size) {
+            if (mypHProListTmp.size() == page_size) {
                 currentRecord = currentRecord + page_size;
                 Log.d("currentRecord", "" + currentRecord);
             } else {
@@ -235,6 +234,10 @@ public class MyPHProListActivity extends AppCompatActivity implements View.OnCli
 
         @Override
         protected void onPostExecute(String file_url) {
+            // The page joins the adapter's list here on the UI thread, just before the adapter is
+            // told of it.
+            myPhProList.addAll(mypHProListTmp);
+            Log.d("SIZE:", "SIZE:" + myPhProList.size());
             try {
                 // Only the first page creates the adapter; later pages refresh it.
                 if(objMyPhProAdapter == null) {

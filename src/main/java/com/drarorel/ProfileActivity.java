@@ -623,10 +623,14 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
             edtWeight.setError(getString(R.string.weight_is_required));
             isValid = false;
         } else {
-            // Assumes the field holds a number. Text that Double.parseDouble cannot read throws
-            // NumberFormatException instead of setting an error. Zero and negative values are
-            // rejected with invalid_weight.
-            if (Double.parseDouble(edtWeight.getText().toString()) <= 0) {
+            // Text that Double.parseDouble cannot read, such as a lone decimal point, and zero
+            // or negative values are rejected with invalid_weight.
+            try {
+                if (Double.parseDouble(edtWeight.getText().toString()) <= 0) {
+                    edtWeight.setError(getString(R.string.invalid_weight));
+                    isValid = false;
+                }
+            } catch (NumberFormatException e) {
                 edtWeight.setError(getString(R.string.invalid_weight));
                 isValid = false;
             }

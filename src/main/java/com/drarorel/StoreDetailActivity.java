@@ -49,13 +49,15 @@ public class StoreDetailActivity extends AppCompatActivity implements View.OnCli
                 objStoreItem = intent.getParcelableExtra(EXTRA_STORE_ITEM);
             } else {
                 onBackPressed();
+                return;
             }
         } else {
             onBackPressed();
+            return;
         }
 
-        // mappingWidgets reads objStoreItem's title, so a missing extra fails there before the
-        // null check further down is reached.
+        // mappingWidgets reads objStoreItem's title, so a parcel that gives back null fails there
+        // before the null check further down is reached.
         mappingWidgets();
 
         addListeners();

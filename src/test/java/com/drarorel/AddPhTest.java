@@ -1,19 +1,26 @@
 package com.drarorel;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.BaseAdapter;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.SeekBar;
 
 import com.drarorel.database.DatabaseHelper;
 import com.drarorel.model.MyPh;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +55,32 @@ public class AddPhTest extends AppTest {
         assertTrue(add.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
         assertEquals(add.getString(R.string.ph_insert_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void pickedTimeShowsTwoDigitMinutesOnBothAddScreens() {
+        for (Class<? extends Activity> screen : List.of(AddPHActivity.class, AddPHProActivity.class)) {
+            Activity add = start(screen);
+            pickTime(add, 21, 5);
+            assertEquals("9:05 " + add.getString(R.string.pm), text(add, R.id.edtTime));
+        }
+    }
+
+    @Test
+    public void chartCellReusedForAnUnselectedReadingLosesTheHighlight() {
+        for (Class<? extends Activity> chart : List.of(PHReadingChartActivity.class,
+                PHProReadingChartActivity.class)) {
+            Activity screen = start(chart, new Intent(RuntimeEnvironment.getApplication(), chart)
+                    .putExtra(PHReadingChartActivity.EXTRA_SELECTED_VALUE, "7.0"));
+            GridView grid = screen.findViewById(R.id.gvPHReadingChart);
+            BaseAdapter cells = (BaseAdapter) grid.getAdapter();
+            View cell = null;
+            for (int i = 0; i < cells.getCount(); i++) {
+                cell = cells.getView(i, cell, grid);
+            }
+            assertNotEquals(screen.getColor(R.color.selected_ph_background_color),
+                    ((ColorDrawable) cell.getBackground()).getColor());
+        }
     }
 
     @Test

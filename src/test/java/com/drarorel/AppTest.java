@@ -1,19 +1,29 @@
 package com.drarorel;
 
 import android.app.Activity;
+import android.app.TimePickerDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ListView;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,6 +71,30 @@ public abstract class AppTest {
         idle();
     }
 
+    /** Long-presses the list's row at position and answers yes to the delete question. */
+    static void deleteRow(ListView list, int position) {
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(position),
+                position, position);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE)
+                .performClick();
+        idle();
+    }
+
+    /**
+     * Scrolls to the list's last row, runs the page fetch that this starts, and pages up with the
+     * page-up key, as a user still scrolling does, before the page reaches the UI thread.
+     */
+    static void loadNextPageWhileScrolling(ListView list) {
+        List<Runnable> background = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(background::add);
+        list.setSelection(list.getAdapter().getCount() - 1);
+        idle();
+        assertEquals(1, background.size());
+        background.get(0).run();
+        list.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_PAGE_UP));
+        idle();
+    }
+
     /** The intent the activity started last, checked to open the given screen. */
     static Intent started(Activity activity, Class<?> screen) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
@@ -84,6 +118,16 @@ public abstract class AppTest {
         click(add, R.id.layoutPHReading);
         pickReading(add, PHReadingChartActivity.class, position);
         return add;
+    }
+
+    /** Touches the screen's time field and sets the picker that opens to hour:minute. */
+    static void pickTime(Activity activity, int hour, int minute) {
+        activity.findViewById(R.id.edtTime).dispatchTouchEvent(
+                MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(hour, minute);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
     }
 
     static String text(Activity activity, int viewId) {

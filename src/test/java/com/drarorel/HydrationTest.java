@@ -11,6 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class HydrationTest extends AppTest {
@@ -53,11 +54,22 @@ public class HydrationTest extends AppTest {
     }
 
     @Test
-    public void missingWeightStopsTheCalculation() {
+    public void missingOrUnreadableWeightStopsTheCalculation() {
         HydrationCalculatorActivity calc = fill("");
         click(calc, R.id.btnSubmit);
         assertNull(shadowOf(calc).getNextStartedActivity());
         assertEquals(calc.getString(R.string.weight_is_required),
                 ((EditText) calc.findViewById(R.id.edtWeight)).getError().toString());
+
+        ((EditText) calc.findViewById(R.id.edtWeight)).setText(".");
+        click(calc, R.id.btnSubmit);
+        assertNull(shadowOf(calc).getNextStartedActivity());
+        assertEquals(calc.getString(R.string.invalid_weight),
+                ((EditText) calc.findViewById(R.id.edtWeight)).getError().toString());
+    }
+
+    @Test
+    public void resultWithoutAHydrationClosesAtOnce() {
+        assertTrue(start(HydrationResultActivity.class).isFinishing());
     }
 }

@@ -1,6 +1,5 @@
 package com.drarorel;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.ListView;
 
@@ -9,7 +8,6 @@ import com.drarorel.model.MyPh;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -46,6 +44,20 @@ public class MyPhListTest extends AppTest {
     }
 
     @Test
+    public void nextPageAfterADeleteMissesNoRowAndJoinsTheListOnTheUiThread() {
+        store(25);
+        MyPHListActivity list = start(MyPHListActivity.class);
+        ListView lv = list.findViewById(R.id.lvMyPh);
+        deleteRow(lv, 0);
+        assertEquals(19, lv.getAdapter().getCount());
+
+        loadNextPageWhileScrolling(lv);
+        assertEquals(24, lv.getAdapter().getCount());
+        assertEquals("note 4", ((MyPh) lv.getAdapter().getItem(19)).getNotes());
+        assertEquals("note 0", ((MyPh) lv.getAdapter().getItem(23)).getNotes());
+    }
+
+    @Test
     public void tapShowsTheReadingAndLongPressThenYesDeletesIt() {
         DatabaseHelper db = store(3);
         MyPHListActivity list = start(MyPHListActivity.class);
@@ -58,10 +70,7 @@ public class MyPhListTest extends AppTest {
         assertEquals(detail.getString(R.string.urine), text(detail, R.id.tvpHType));
         assertEquals("note 1", text(detail, R.id.tvNotes));
 
-        lv.getOnItemLongClickListener().onItemLongClick(lv, lv.getChildAt(1), 1, 1);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE)
-                .performClick();
-        idle();
+        deleteRow(lv, 1);
         List<MyPh> rows = db.getAllPH(0);
         assertEquals(2, rows.size());
         assertEquals("6.0", rows.get(0).getPhReading());

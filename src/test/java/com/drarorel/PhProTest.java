@@ -3,7 +3,6 @@ package com.drarorel;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -20,8 +19,8 @@ import com.drarorel.model.MyPhPro;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -103,11 +102,29 @@ public class PhProTest extends AppTest {
         assertTrue(shown(detail, R.id.ivPhoto));
         assertEquals("before dinner", text(detail, R.id.tvNotes1));
 
-        lv.getOnItemLongClickListener().onItemLongClick(lv, lv.getChildAt(0), 0, 0);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE)
-                .performClick();
-        idle();
+        deleteRow(lv, 0);
         assertEquals(0, new DatabaseHelper(add).getAllPHPro(0).size());
         assertEquals(0, lv.getAdapter().getCount());
+    }
+
+    @Test
+    public void nextPageAfterADeleteMissesNoRowAndJoinsTheListOnTheUiThread() {
+        DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 25; i++) {
+            MyPhPro reading = new MyPhPro();
+            reading.setSolutionName("solution " + i);
+            reading.setDateTime(1_600_000_000_000L + i * 60_000L);
+            reading.setPhReading(String.valueOf(i % 15));
+            db.insertMyPhPro(reading);
+        }
+        MyPHProListActivity list = start(MyPHProListActivity.class);
+        ListView lv = list.findViewById(R.id.lvMyPhPro);
+        deleteRow(lv, 0);
+        assertEquals(19, lv.getAdapter().getCount());
+
+        loadNextPageWhileScrolling(lv);
+        assertEquals(24, lv.getAdapter().getCount());
+        assertEquals("solution 4", ((MyPhPro) lv.getAdapter().getItem(19)).getSolutionName());
+        assertEquals("solution 0", ((MyPhPro) lv.getAdapter().getItem(23)).getSolutionName());
     }
 }

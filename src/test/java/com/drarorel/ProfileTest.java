@@ -109,13 +109,21 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
-    public void invalidEmailStoresAndSendsNothing() {
+    public void invalidEmailOrWeightStoresAndSendsNothing() {
         ProfileActivity form = submitNew("ann@example");
         assertEquals(context.getString(R.string.invalid_email),
                 ((EditText) form.findViewById(R.id.edtEmail)).getError().toString());
         assertNull(stored());
         assertNull(shadowOf(form).getNextStartedActivity());
         assertNull(server.profile("ann@example"));
+
+        ((EditText) form.findViewById(R.id.edtEmail)).setText(EMAIL);
+        ((EditText) form.findViewById(R.id.edtWeight)).setText(".");
+        click(form, R.id.btnSubmit);
+        assertEquals(context.getString(R.string.invalid_weight),
+                ((EditText) form.findViewById(R.id.edtWeight)).getError().toString());
+        assertNull(stored());
+        assertNull(server.profile(EMAIL));
     }
 
     @Test

@@ -1,11 +1,13 @@
 package com.drarorel;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.drarorel.database.DatabaseHelper;
 import com.drarorel.model.Hydration;
 import com.drarorel.model.MyPh;
 import com.drarorel.model.PhReading;
+import com.drarorel.utility.CommanUtility;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -24,6 +26,20 @@ public class RulesTest extends AppTest {
                          int climate, int exercise) {
         return Hydration.calculateHydration(context, new Hydration(null, altitude, weightType,
                 weight, 2, pregnancy, feeding, climate, exercise))[0];
+    }
+
+    @Test
+    public void changeLanguageSwitchesToDutch() {
+        CommanUtility.ChangeLanguage(context);
+        assertEquals("nl", context.getResources().getConfiguration().locale.getLanguage());
+        assertEquals("NL", context.getResources().getConfiguration().locale.getCountry());
+    }
+
+    @Test
+    public void keyboardHidesWithNoFocusedView() {
+        Activity screen = start(InstructActivity.class);
+        screen.getWindow().getDecorView().clearFocus();
+        CommanUtility.hideSoftKeyboard(screen);
     }
 
     @Test

@@ -66,12 +66,11 @@ public class PhProReadingChartAdapter extends ArrayAdapter<PhReading> {
 
         holder.tvReadingValue.setText(obj.getValue());
         if (obj.isSelected()) {
-            // Only the selected branch sets the row background, so a recycled row that was once
-            // selected keeps that background after it is unselected.
             holder.tvReadingValue.setTextColor(context.getResources().getColor(R.color.ph_reading_selected_text_color));
             view.setBackgroundColor(context.getResources().getColor(R.color.selected_ph_background_color));
         } else {
             holder.tvReadingValue.setTextColor(context.getResources().getColor(R.color.ph_reading_text_color));
+            view.setBackgroundColor(context.getResources().getColor(android.R.color.transparent));
         }
 
         holder.block1.setBackgroundColor(obj.getColor1());

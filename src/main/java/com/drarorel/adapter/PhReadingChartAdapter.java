@@ -66,11 +66,10 @@ public class PhReadingChartAdapter extends ArrayAdapter<PhReading> {
 		holder.tvReadingValue.setText(obj.getValue());
 		if (obj.isSelected()) {
 			holder.tvReadingValue.setTextColor(context.getResources().getColor(R.color.ph_reading_selected_text_color));
-			// The background is set only for a selected row and never cleared, so a recycled row
-			// can keep the highlight colour.
 			view.setBackgroundColor(context.getResources().getColor(R.color.selected_ph_background_color));
 		} else {
 			holder.tvReadingValue.setTextColor(context.getResources().getColor(R.color.ph_reading_text_color));
+			view.setBackgroundColor(context.getResources().getColor(android.R.color.transparent));
 		}
 		
 		holder.block1.setBackgroundColor(obj.getColor1());

@@ -468,9 +468,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				// false.
 				obj.setIsSubscribe(Boolean.valueOf(c.getString(c.getColumnIndex(COLUMN_IS_SUBSCRIBE))));
 				obj.setHydraResultOZ(c.getString(c.getColumnIndex(COLUMN_HYDRATION_RESULT_OZ)));
-				c.close();
 				db.close();
 			}
+			c.close();
 		}
 		return obj;
 	}
@@ -498,12 +498,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			selectQuery = "SELECT  * FROM " + TABLE_PROFILE + " LIMIT 1";
 			Log.e(LOG, selectQuery);
 
+			c.close();
 			c = db.rawQuery(selectQuery, null);
 			if (c != null && c.getCount() > 0) {
 
 				c.moveToFirst();
 				isProfile = true;
 			}else{
+				c.close();
 				return obj;
 			}
 		}
@@ -548,9 +550,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				c.moveToFirst();
 
 				Name = c.getString(c.getColumnIndex(COLUMN_NAME));
-				c.close();
 				db.close();
 			}
+			c.close();
 		}
 		return Name;
 	}
@@ -615,6 +617,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			} while (c.moveToNext());
 		}
 
+		c.close();
 		return objMyPh;
 	}
 
@@ -692,6 +695,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			} while (c.moveToNext());
 		}
 
+		c.close();
 		return objMyPhPro;
 	}
 
@@ -726,6 +730,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			avgPh = context.getString(R.string.no_value);
 		}
 		
+		c.close();
 		return avgPh;
 	}
 
@@ -757,6 +762,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				c.moveToFirst();
 				avgPh = c.getString(c.getColumnIndex(COLUMN_PH_READING));
 			}
+			c.close();
 		}
 		return avgPh;
 	}
@@ -785,6 +791,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				c.moveToFirst();
 				count = c.getInt(c.getColumnIndex("record"));
 			}
+			c.close();
 		}
 		return count;
 	}
@@ -823,6 +830,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				} while (c.moveToNext());
 			}
 
+			c.close();
 			return objMyPh;
 		}
 		
@@ -853,6 +861,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				} while (c.moveToNext());
 			}
 
+			c.close();
 			return objMyPhPro;
 		}
 	
@@ -872,6 +881,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				c.moveToFirst();
 				count = c.getInt(c.getColumnIndex("record"));
 			}
+			c.close();
 		}
 		return count;
 	}
@@ -896,6 +906,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				c.moveToFirst();
 				avgPh = c.getString(c.getColumnIndex(COLUMN_PH_PRO_READING));
 			}
+			c.close();
 		}
 		return avgPh;
 	}
@@ -921,6 +932,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				c.moveToFirst();
 				count = c.getInt(c.getColumnIndex("record"));
 			}
+			c.close();
 		}
 		return count;
 	}
@@ -954,6 +966,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			} while (c.moveToNext());
 		}
 
+		c.close();
 		return objMyPh;
 	}
 	
@@ -975,6 +988,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 					c.moveToFirst();
 					avg = c.getString(c.getColumnIndex(COLUMN_TIRED));
 				}
+				c.close();
 			}
 			return avg;
 		}
@@ -1006,6 +1020,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				} while (c.moveToNext());
 			}
 
+			c.close();
 			return objMyPh;
 		}
 		
@@ -1027,6 +1042,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 					c.moveToFirst();
 					avg = c.getString(c.getColumnIndex(COLUMN_HUNGRY));
 				}
+				c.close();
 			}
 			return avg;
 		}
@@ -1058,6 +1074,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				} while (c.moveToNext());
 			}
 
+			c.close();
 			return objMyPh;
 		}
 		
@@ -1079,6 +1096,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 					c.moveToFirst();
 					avg = c.getString(c.getColumnIndex(COLUMN_THIRSTY));
 				}
+				c.close();
 			}
 			return avg;
 		}
@@ -1110,6 +1128,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				} while (c.moveToNext());
 			}
 
+			c.close();
 			return objMyPh;
 		}
 		
@@ -1131,6 +1150,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 					c.moveToFirst();
 					avg = c.getString(c.getColumnIndex(COLUMN_HEALTHY));
 				}
+				c.close();
 			}
 			return avg;
 		}
@@ -1159,6 +1179,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 						avgHydration =  CommanUtility.twoPlaceRoundedValue(avg);
 					}
 				}
+				c.close();
 			}else{
 				avgHydration = "";
 			}
@@ -1197,6 +1218,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 						return reminder;
 						
 					}
+					c.close();
 				}
 			} catch (Exception e) {
 				return null;
@@ -1231,6 +1253,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 						list.add(obj);
 					} while (c.moveToNext());
 				}
+				c.close();
 
 			} catch (Exception e) {
 				return null;
@@ -1265,6 +1288,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 								list.add(obj);
 							} while (c.moveToNext());
 						}
+						c.close();
 
 					} catch (Exception e) {
 						return null;

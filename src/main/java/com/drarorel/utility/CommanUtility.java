@@ -51,8 +51,9 @@ public class CommanUtility {
 	public static void hideSoftKeyboard(Activity activity) {
 		InputMethodManager inputMethodManager = (InputMethodManager) activity
 				.getSystemService(Activity.INPUT_METHOD_SERVICE);
-		// Throws NullPointerException when no view has focus.
-		inputMethodManager.hideSoftInputFromWindow(activity.getCurrentFocus()
+		// Every view of the window shares the decor view's token, which is there with or
+		// without a focused view.
+		inputMethodManager.hideSoftInputFromWindow(activity.getWindow().getDecorView()
 				.getWindowToken(), 0);
 	}
 
@@ -318,6 +319,8 @@ public class CommanUtility {
 			}
 
 			fos.close();
+			inputStream.close();
+			httpConn.disconnect();
 
 			Log.d("test", "Image Saved in sdcard.." + file.getAbsolutePath());
 
@@ -430,12 +433,12 @@ public class CommanUtility {
 	}
 
 	public static void ChangeLanguage(Context cxt) {
-		// Hard-coded locale; a language code alone would be "nl".
-		String currentLang = "nl_NL";
+		// Hard-coded locale: Dutch as spoken in the Netherlands.
+		String currentLang = "nl";
 		Resources res = cxt.getResources();
 		DisplayMetrics dm = res.getDisplayMetrics();
 		Configuration conf = res.getConfiguration();
-		conf.locale = new Locale(currentLang);
+		conf.locale = new Locale(currentLang, "NL");
 		res.updateConfiguration(conf, dm);
 	}
 
