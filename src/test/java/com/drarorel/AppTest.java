@@ -81,10 +81,13 @@ public abstract class AppTest {
     }
 
     /**
-     * Scrolls to the list's last row, runs the page fetch that this starts, and pages up with the
-     * page-up key, as a user still scrolling does, before the page reaches the UI thread.
+     * On a list showing the first page of 25 stored rows, deletes the first row, then scrolls to
+     * the last, runs the page fetch that this starts, and pages up with the page-up key, as a
+     * user still scrolling does, before the page reaches the UI thread; all 24 rows then show.
      */
-    static void loadNextPageWhileScrolling(ListView list) {
+    static void deleteFirstThenLoadNextPageWhileScrolling(ListView list) {
+        deleteRow(list, 0);
+        assertEquals(19, list.getAdapter().getCount());
         List<Runnable> background = new ArrayList<>();
         ShadowPausedAsyncTask.overrideExecutor(background::add);
         list.setSelection(list.getAdapter().getCount() - 1);
@@ -93,6 +96,7 @@ public abstract class AppTest {
         background.get(0).run();
         list.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_PAGE_UP));
         idle();
+        assertEquals(24, list.getAdapter().getCount());
     }
 
     /** The intent the activity started last, checked to open the given screen. */

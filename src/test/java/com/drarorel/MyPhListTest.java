@@ -48,11 +48,7 @@ public class MyPhListTest extends AppTest {
         store(25);
         MyPHListActivity list = start(MyPHListActivity.class);
         ListView lv = list.findViewById(R.id.lvMyPh);
-        deleteRow(lv, 0);
-        assertEquals(19, lv.getAdapter().getCount());
-
-        loadNextPageWhileScrolling(lv);
-        assertEquals(24, lv.getAdapter().getCount());
+        deleteFirstThenLoadNextPageWhileScrolling(lv);
         assertEquals("note 4", ((MyPh) lv.getAdapter().getItem(19)).getNotes());
         assertEquals("note 0", ((MyPh) lv.getAdapter().getItem(23)).getNotes());
     }

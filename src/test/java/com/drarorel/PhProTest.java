@@ -119,11 +119,7 @@ public class PhProTest extends AppTest {
         }
         MyPHProListActivity list = start(MyPHProListActivity.class);
         ListView lv = list.findViewById(R.id.lvMyPhPro);
-        deleteRow(lv, 0);
-        assertEquals(19, lv.getAdapter().getCount());
-
-        loadNextPageWhileScrolling(lv);
-        assertEquals(24, lv.getAdapter().getCount());
+        deleteFirstThenLoadNextPageWhileScrolling(lv);
         assertEquals("solution 4", ((MyPhPro) lv.getAdapter().getItem(19)).getSolutionName());
         assertEquals("solution 0", ((MyPhPro) lv.getAdapter().getItem(23)).getSolutionName());
     }
