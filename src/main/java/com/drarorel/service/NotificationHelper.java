@@ -21,15 +21,13 @@ public class NotificationHelper {
     public void sendBasicNotification(Context context, Reminder objReminder) {
         try {
             boolean bPlaySound = true;
-            // The reminder stores resource names rather than text; the title name goes into
-            // msgResourceid and the message name into titleResourceid, and each is used for the
-            // string of the same meaning below.
-            int msgResourceid = context.getResources().getIdentifier(objReminder.getNotifyTitle(), "string", context.getPackageName());
-            int titleResourceid = context.getResources().getIdentifier(objReminder.getNotifyMsg(), "string", context.getPackageName());
+            // The reminder stores resource names rather than text.
+            int titleResourceid = context.getResources().getIdentifier(objReminder.getNotifyTitle(), "string", context.getPackageName());
+            int msgResourceid = context.getResources().getIdentifier(objReminder.getNotifyMsg(), "string", context.getPackageName());
             // An unknown name gives id 0, getString then throws, and the catch below drops the
             // notification without a trace.
-            String sTitle = context.getResources().getString(msgResourceid);
-            String sMsg = context.getResources().getString(titleResourceid);
+            String sTitle = context.getResources().getString(titleResourceid);
+            String sMsg = context.getResources().getString(msgResourceid);
             // The launcher drawable must be a BitmapDrawable, because the large icon casts it; any
             // other drawable type throws and is swallowed by the catch.
             Drawable drawable = context.getResources().getDrawable(R.drawable.ic_launcher);

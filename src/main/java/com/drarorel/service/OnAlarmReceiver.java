@@ -11,16 +11,15 @@ import com.drarorel.model.Reminder;
 public class OnAlarmReceiver extends BroadcastReceiver {
 
     @Override
-    public void onReceive(Context context, final Intent onRecIntent) {
+    public void onReceive(Context context, Intent intent) {
         // Sends the notification for the fired reminder and reschedules the alarms
         WakefulIntentService.acquireStaticLock(context);
-        NotificationHelper notification = new NotificationHelper();
+        NotificationHelper notificationHelper = new NotificationHelper();
         // Needs the REMINDER_ID extra; without extras getExtras() is null and this throws.
-        int REMINDER_ID = onRecIntent.getExtras().getInt("REMINDER_ID");
-        DatabaseHelper dbhelper;
-        dbhelper = new DatabaseHelper(context);
-        Reminder objReminder = dbhelper.getReminder(REMINDER_ID);
-        notification.sendBasicNotification(context, objReminder);
+        int reminderId = intent.getExtras().getInt("REMINDER_ID");
+        DatabaseHelper dbhelper = new DatabaseHelper(context);
+        Reminder objReminder = dbhelper.getReminder(reminderId);
+        notificationHelper.sendBasicNotification(context, objReminder);
         // Starting the service sets the next day's alarms, since each alarm fires once.
         context.startService(new Intent(context, TaskButlerService.class));
     }

@@ -75,7 +75,7 @@ public class TaskButlerService extends WakefulIntentService {
                         calendarSetAlarm.add(Calendar.DAY_OF_YEAR, 1);
                     }
                     objTaskAlarm.setAlarm(TaskButlerService.this, calendarSetAlarm.getTimeInMillis(),
-                            (objReminder.getId()));
+                            objReminder.getId());
                 }
 
             } else {
