@@ -148,7 +148,7 @@ public class AddPHActivity extends AppCompatActivity implements View.OnClickList
         hrs = calDate.get(Calendar.HOUR_OF_DAY);
         mnt = calDate.get(Calendar.MINUTE);edtDate.setText(CommanUtility.GetFormatedDate(
                 calDate.getTimeInMillis(), CommanUtility.DispDateFormate));
-        dateFilled(hrs, mnt);
+        timeFilled(hrs, mnt);
     }
 
     private void addListeners() {
@@ -276,7 +276,7 @@ public class AddPHActivity extends AppCompatActivity implements View.OnClickList
                                                   int hourOfDay, int minute) {
                                 calDate.set(Calendar.HOUR_OF_DAY, hourOfDay);
                                 calDate.set(Calendar.MINUTE, minute);
-                                dateFilled(hourOfDay, minute);
+                                timeFilled(hourOfDay, minute);
                             }
                         }, hrs, mnt, is24h);
                 timedialog.setTitle(getString(R.string.time));
@@ -288,12 +288,11 @@ public class AddPHActivity extends AppCompatActivity implements View.OnClickList
     /**
      * The parameters shadow the hrs and mnt fields; only the passed values are formatted.
      */
-    void dateFilled(int hrs, int mnt) {
+    void timeFilled(int hrs, int mnt) {
         String Time = "";
         if (is24h) {
             Time = String.valueOf(hrs) + getString(R.string.time_separator)
                     + String.format(Locale.ENGLISH, "%02d", mnt);
-            edtTime.setText(Time);
         } else {
             // Converts HOUR_OF_DAY (0 to 23) to 12-hour form: 13 to 23 become 1 to 11 PM, 12 stays
             // 12 PM, and 0 becomes 12 AM. Minutes take two digits, so 9:05 shows as "9:05".
@@ -312,7 +311,6 @@ public class AddPHActivity extends AppCompatActivity implements View.OnClickList
                         + String.format(Locale.ENGLISH, "%02d", mnt) + " " + getString(R.string.am);
             }
         }
-        // Both branches end here, so the 24-hour branch sets the same text twice.
         edtTime.setText(Time);
     }
 

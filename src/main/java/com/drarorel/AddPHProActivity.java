@@ -126,7 +126,7 @@ public class AddPHProActivity extends AppCompatActivity implements View.OnClickL
         mnt = calDate.get(Calendar.MINUTE);
         edtDate.setText(CommanUtility.GetFormatedDate(
                 calDate.getTimeInMillis(), CommanUtility.DispDateFormate));
-        dateFilled(hrs, mnt);
+        timeFilled(hrs, mnt);
     }
 
     private void addListeners() {
@@ -200,7 +200,7 @@ public class AddPHProActivity extends AppCompatActivity implements View.OnClickL
                                                   int hourOfDay, int minute) {
                                 calDate.set(Calendar.HOUR_OF_DAY, hourOfDay);
                                 calDate.set(Calendar.MINUTE, minute);
-                                dateFilled(hourOfDay, minute);
+                                timeFilled(hourOfDay, minute);
                             }
                         }, hrs, mnt, is24h);
                 timedialog.setTitle(getString(R.string.time));
@@ -213,7 +213,7 @@ public class AddPHProActivity extends AppCompatActivity implements View.OnClickL
      * Formats the time as AddPHActivity does: "H:mm" in 24-hour mode, otherwise "h:mm AM/PM" with
      * 0 shown as 12 AM and 12 as 12 PM.
      */
-    void dateFilled(int hrs, int mnt) {
+    void timeFilled(int hrs, int mnt) {
         String Time;
         if (is24h) {
             Time = hrs + getString(R.string.time_separator) + String.format(Locale.ENGLISH, "%02d", mnt);

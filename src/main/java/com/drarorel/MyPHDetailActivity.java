@@ -92,26 +92,26 @@ public class MyPHDetailActivity extends AppCompatActivity implements
 					.setText(objMyPh.getPhType() == 1 ? getString(R.string.saliva) : getString(R.string.urine));
 			tvReadingValue.setText(objMyPh.getPhReading());
 
-			String result, typeof;
+			String result, label;
 			Spannable span;
 			StyleSpan iss;
 			int start, end;
 
 			// tired
 
-			int tried = objMyPh.getTired();
+			int tired = objMyPh.getTired();
 			// The integer score is compared against thirds of 10. Because the score is an int, 3
 			// and below means "not", 4 to 6 means "sort of", and 7 and above means "very".
-			if (tried < 3.33) {
-				typeof = getString(R.string.not_tired);
-			} else if (tried < 6.67) {
-				typeof = getString(R.string.sort_of_tired);
+			if (tired < 3.33) {
+				label = getString(R.string.not_tired);
+			} else if (tired < 6.67) {
+				label = getString(R.string.sort_of_tired);
 			} else {
-				typeof = getString(R.string.very_tired);
+				label = getString(R.string.very_tired);
 			}
 			// A score of 5 produces "5(label) ". Everything from "(" to the end, including the
 			// trailing space, is shown italic at 70 percent size.
-			result = tried + "(" + typeof + ") ";
+			result = tired + "(" + label + ") ";
 			span = new SpannableString(result);
 			iss = new StyleSpan(Typeface.ITALIC);
 			start = span.toString().indexOf("(");
@@ -125,13 +125,13 @@ public class MyPHDetailActivity extends AppCompatActivity implements
 			int hungry = objMyPh.getHungry();
 			// Uses the same thirds-of-10 bands as the tired score.
 			if (hungry < 3.33) {
-				typeof = getString(R.string.not_hungry);
+				label = getString(R.string.not_hungry);
 			} else if (hungry < 6.67) {
-				typeof = getString(R.string.sort_of_hungry);
+				label = getString(R.string.sort_of_hungry);
 			} else {
-				typeof = getString(R.string.very_hungry);
+				label = getString(R.string.very_hungry);
 			}
-			result = hungry + "(" + typeof + ") ";
+			result = hungry + "(" + label + ") ";
 			span = new SpannableString(result);
 			iss = new StyleSpan(Typeface.ITALIC);
 			start = span.toString().indexOf("(");
@@ -145,14 +145,14 @@ public class MyPHDetailActivity extends AppCompatActivity implements
 			int Thirsty = objMyPh.getThirsty();
 			// Uses the same thirds-of-10 bands as the tired score.
 			if (Thirsty < 3.33) {
-				typeof = getString(R.string.not_thirsty);
+				label = getString(R.string.not_thirsty);
 			} else if (Thirsty < 6.67) {
-				typeof = getString(R.string.sort_of_thirsty);
+				label = getString(R.string.sort_of_thirsty);
 			} else {
-				typeof = getString(R.string.very_thirsty);
+				label = getString(R.string.very_thirsty);
 			}
 
-			result = Thirsty + "(" + typeof + ") ";
+			result = Thirsty + "(" + label + ") ";
 			span = new SpannableString(result);
 			iss = new StyleSpan(Typeface.ITALIC);
 			start = span.toString().indexOf("(");
@@ -165,14 +165,14 @@ public class MyPHDetailActivity extends AppCompatActivity implements
 			int Healthy = objMyPh.getHealthy();
 			// Uses the same thirds-of-10 bands as the tired score.
 			if (Healthy < 3.33) {
-				typeof = getString(R.string.not_healthy);
+				label = getString(R.string.not_healthy);
 			} else if (Healthy < 6.67) {
-				typeof = getString(R.string.sort_of_healthy);
+				label = getString(R.string.sort_of_healthy);
 			} else {
-				typeof = getString(R.string.very_healthy);
+				label = getString(R.string.very_healthy);
 			}
 
-			result = Healthy + "(" + typeof + ") ";
+			result = Healthy + "(" + label + ") ";
 			span = new SpannableString(result);
 			iss = new StyleSpan(Typeface.ITALIC);
 			start = span.toString().indexOf("(");

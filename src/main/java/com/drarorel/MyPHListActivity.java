@@ -17,6 +17,7 @@ import android.widget.Toast;
 import com.drarorel.adapter.MyPhAdapter;
 import com.drarorel.database.DatabaseHelper;
 import com.drarorel.model.MyPh;
+import com.drarorel.utility.ConstantValues;
 import com.drarorel.utility.SessionManager;
 import com.drarorel.widget.LoadMoreListView;
 
@@ -40,7 +41,7 @@ public class MyPHListActivity extends AppCompatActivity implements View.OnClickL
     DatabaseHelper objDatabaseHelper;
 
     //Load more vars
-    int page_size = 20;
+    int page_size = ConstantValues.PAGE_LIMIT;
     /**
      * Set only inside the background task; once true, onLoadMore no longer starts another fetch.
      */
@@ -126,7 +127,7 @@ public class MyPHListActivity extends AppCompatActivity implements View.OnClickL
 
         lvMyPh.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
-            public boolean onItemLongClick(AdapterView<?> arg0, View arg1, final int pos, long id) {
+            public boolean onItemLongClick(AdapterView<?> parent, View view, final int pos, long id) {
                 AlertDialog.Builder alertBuilder = new AlertDialog.Builder(MyPHListActivity.this);
                 alertBuilder.setMessage(getString(R.string.delete_ask_message));
                 alertBuilder.setPositiveButton(getString(R.string.yes), new DialogInterface.OnClickListener() {
@@ -236,7 +237,7 @@ public class MyPHListActivity extends AppCompatActivity implements View.OnClickL
         }
 
         @Override
-        protected void onPostExecute(String file_url) {
+        protected void onPostExecute(String result) {
             // The page joins the adapter's list here on the UI thread, just before the adapter is
             // told of it.
             mypHList.addAll(mypHListTmp);

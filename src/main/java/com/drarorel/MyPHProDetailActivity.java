@@ -43,7 +43,7 @@ public class MyPHProDetailActivity extends AppCompatActivity implements View.OnC
 
         session = new SessionManager(getApplicationContext());
 
-        //UniversalLoader
+        // Universal Image Loader display options
         options = new DisplayImageOptions.Builder()
                 .showImageOnLoading(R.drawable.ic_stub)
                 .showImageForEmptyUri(R.drawable.ic_empty)

@@ -17,6 +17,7 @@ import android.widget.Toast;
 import com.drarorel.adapter.MyPhProAdapter;
 import com.drarorel.database.DatabaseHelper;
 import com.drarorel.model.MyPhPro;
+import com.drarorel.utility.ConstantValues;
 import com.drarorel.utility.SessionManager;
 import com.drarorel.widget.LoadMoreListView;
 
@@ -40,7 +41,7 @@ public class MyPHProListActivity extends AppCompatActivity implements View.OnCli
     DatabaseHelper objDatabaseHelper;
 
     //Load more vars
-    int page_size = 20;
+    int page_size = ConstantValues.PAGE_LIMIT;
     /**
      * Written by the background task and read by onLoadMore; once true, scrolling no longer
      * fetches.
@@ -128,7 +129,7 @@ public class MyPHProListActivity extends AppCompatActivity implements View.OnCli
 
         lvMyPhPro.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
-            public boolean onItemLongClick(AdapterView<?> arg0, View arg1, final int pos, long id) {
+            public boolean onItemLongClick(AdapterView<?> parent, View view, final int pos, long id) {
                 AlertDialog.Builder alertBuilder = new AlertDialog.Builder(MyPHProListActivity.this);
                 alertBuilder.setMessage(getString(R.string.delete_ask_message));
                 alertBuilder.setPositiveButton(getString(R.string.yes), new DialogInterface.OnClickListener() {
@@ -233,7 +234,7 @@ public class MyPHProListActivity extends AppCompatActivity implements View.OnCli
         }
 
         @Override
-        protected void onPostExecute(String file_url) {
+        protected void onPostExecute(String result) {
             // The page joins the adapter's list here on the UI thread, just before the adapter is
             // told of it.
             myPhProList.addAll(mypHProListTmp);

@@ -102,21 +102,21 @@ public class PHProReadingChartActivity extends AppCompatActivity implements View
         // four colours per reading, in reading order
         int[] ph_pro_reading_color_array = getResources().getIntArray(R.array.ph_pro_reading_color_array);
 
-        phRadingList.add(new PhReading("1", "0", ph_pro_reading_color_array[0], ph_pro_reading_color_array[1], ph_pro_reading_color_array[2], ph_pro_reading_color_array[3], selectedValue.equals("0") ? true : false));
-        phRadingList.add(new PhReading("2", "1", ph_pro_reading_color_array[4], ph_pro_reading_color_array[5], ph_pro_reading_color_array[6], ph_pro_reading_color_array[7], selectedValue.equals("1") ? true : false));
-        phRadingList.add(new PhReading("3", "2", ph_pro_reading_color_array[8], ph_pro_reading_color_array[9], ph_pro_reading_color_array[10], ph_pro_reading_color_array[11], selectedValue.equals("2") ? true : false));
-        phRadingList.add(new PhReading("4", "3", ph_pro_reading_color_array[12], ph_pro_reading_color_array[13], ph_pro_reading_color_array[14], ph_pro_reading_color_array[15], selectedValue.equals("3") ? true : false));
-        phRadingList.add(new PhReading("5", "4", ph_pro_reading_color_array[16], ph_pro_reading_color_array[17], ph_pro_reading_color_array[18], ph_pro_reading_color_array[19], selectedValue.equals("4") ? true : false));
-        phRadingList.add(new PhReading("6", "5", ph_pro_reading_color_array[20], ph_pro_reading_color_array[21], ph_pro_reading_color_array[22], ph_pro_reading_color_array[23], selectedValue.equals("5") ? true : false));
-        phRadingList.add(new PhReading("7", "6", ph_pro_reading_color_array[24], ph_pro_reading_color_array[25], ph_pro_reading_color_array[26], ph_pro_reading_color_array[27], selectedValue.equals("6") ? true : false));
-        phRadingList.add(new PhReading("8", "7", ph_pro_reading_color_array[28], ph_pro_reading_color_array[29], ph_pro_reading_color_array[30], ph_pro_reading_color_array[31], selectedValue.equals("7") ? true : false));
-        phRadingList.add(new PhReading("9", "8", ph_pro_reading_color_array[32], ph_pro_reading_color_array[33], ph_pro_reading_color_array[34], ph_pro_reading_color_array[35], selectedValue.equals("8") ? true : false));
-        phRadingList.add(new PhReading("10", "9", ph_pro_reading_color_array[36], ph_pro_reading_color_array[37], ph_pro_reading_color_array[38], ph_pro_reading_color_array[39], selectedValue.equals("9") ? true : false));
-        phRadingList.add(new PhReading("11", "10", ph_pro_reading_color_array[40], ph_pro_reading_color_array[41], ph_pro_reading_color_array[42], ph_pro_reading_color_array[43], selectedValue.equals("10") ? true : false));
-        phRadingList.add(new PhReading("12", "11", ph_pro_reading_color_array[44], ph_pro_reading_color_array[45], ph_pro_reading_color_array[46], ph_pro_reading_color_array[47], selectedValue.equals("11") ? true : false));
-        phRadingList.add(new PhReading("13", "12", ph_pro_reading_color_array[48], ph_pro_reading_color_array[49], ph_pro_reading_color_array[50], ph_pro_reading_color_array[51], selectedValue.equals("12") ? true : false));
-        phRadingList.add(new PhReading("14", "13", ph_pro_reading_color_array[52], ph_pro_reading_color_array[53], ph_pro_reading_color_array[54], ph_pro_reading_color_array[55], selectedValue.equals("13") ? true : false));
-        phRadingList.add(new PhReading("15", "14", ph_pro_reading_color_array[56], ph_pro_reading_color_array[57], ph_pro_reading_color_array[58], ph_pro_reading_color_array[59], selectedValue.equals("14") ? true : false));
+        phRadingList.add(new PhReading("1", "0", ph_pro_reading_color_array[0], ph_pro_reading_color_array[1], ph_pro_reading_color_array[2], ph_pro_reading_color_array[3], selectedValue.equals("0")));
+        phRadingList.add(new PhReading("2", "1", ph_pro_reading_color_array[4], ph_pro_reading_color_array[5], ph_pro_reading_color_array[6], ph_pro_reading_color_array[7], selectedValue.equals("1")));
+        phRadingList.add(new PhReading("3", "2", ph_pro_reading_color_array[8], ph_pro_reading_color_array[9], ph_pro_reading_color_array[10], ph_pro_reading_color_array[11], selectedValue.equals("2")));
+        phRadingList.add(new PhReading("4", "3", ph_pro_reading_color_array[12], ph_pro_reading_color_array[13], ph_pro_reading_color_array[14], ph_pro_reading_color_array[15], selectedValue.equals("3")));
+        phRadingList.add(new PhReading("5", "4", ph_pro_reading_color_array[16], ph_pro_reading_color_array[17], ph_pro_reading_color_array[18], ph_pro_reading_color_array[19], selectedValue.equals("4")));
+        phRadingList.add(new PhReading("6", "5", ph_pro_reading_color_array[20], ph_pro_reading_color_array[21], ph_pro_reading_color_array[22], ph_pro_reading_color_array[23], selectedValue.equals("5")));
+        phRadingList.add(new PhReading("7", "6", ph_pro_reading_color_array[24], ph_pro_reading_color_array[25], ph_pro_reading_color_array[26], ph_pro_reading_color_array[27], selectedValue.equals("6")));
+        phRadingList.add(new PhReading("8", "7", ph_pro_reading_color_array[28], ph_pro_reading_color_array[29], ph_pro_reading_color_array[30], ph_pro_reading_color_array[31], selectedValue.equals("7")));
+        phRadingList.add(new PhReading("9", "8", ph_pro_reading_color_array[32], ph_pro_reading_color_array[33], ph_pro_reading_color_array[34], ph_pro_reading_color_array[35], selectedValue.equals("8")));
+        phRadingList.add(new PhReading("10", "9", ph_pro_reading_color_array[36], ph_pro_reading_color_array[37], ph_pro_reading_color_array[38], ph_pro_reading_color_array[39], selectedValue.equals("9")));
+        phRadingList.add(new PhReading("11", "10", ph_pro_reading_color_array[40], ph_pro_reading_color_array[41], ph_pro_reading_color_array[42], ph_pro_reading_color_array[43], selectedValue.equals("10")));
+        phRadingList.add(new PhReading("12", "11", ph_pro_reading_color_array[44], ph_pro_reading_color_array[45], ph_pro_reading_color_array[46], ph_pro_reading_color_array[47], selectedValue.equals("11")));
+        phRadingList.add(new PhReading("13", "12", ph_pro_reading_color_array[48], ph_pro_reading_color_array[49], ph_pro_reading_color_array[50], ph_pro_reading_color_array[51], selectedValue.equals("12")));
+        phRadingList.add(new PhReading("14", "13", ph_pro_reading_color_array[52], ph_pro_reading_color_array[53], ph_pro_reading_color_array[54], ph_pro_reading_color_array[55], selectedValue.equals("13")));
+        phRadingList.add(new PhReading("15", "14", ph_pro_reading_color_array[56], ph_pro_reading_color_array[57], ph_pro_reading_color_array[58], ph_pro_reading_color_array[59], selectedValue.equals("14")));
         // A sixteenth cell with an empty value and all colours 0. It is never marked selected, and
         // tapping it returns "" and zero colours.
         phRadingList.add(new PhReading("16", "", 0, 0, 0, 0, false));
@@ -139,14 +139,11 @@ public class PHProReadingChartActivity extends AppCompatActivity implements View
      * cleared here.
      */
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
         phRadingList.get(position).setIsSelected(true);
 
         PhReading obj = phRadingList.get(position);
-        // This local variable shadows the field, so the field and the saved state keep their
-        // earlier value.
-        String selectedValue = obj.getValue();
 
         objPhProReadingChartAdapter.notifyDataSetChanged();
 

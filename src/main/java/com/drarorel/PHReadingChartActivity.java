@@ -94,20 +94,20 @@ public class PHReadingChartActivity extends AppCompatActivity implements View.On
         int[] ph_reading_color_array = getResources().getIntArray(R.array.ph_reading_color_array);
         // Matching is exact string comparison, so "5" or "4.50" selects nothing; the passed value
         // must use the same text as these labels.
-        phRadingList.add(new PhReading("1", "4.5", ph_reading_color_array[0], ph_reading_color_array[1], selectedValue.equals("4.5") ? true : false));
-        phRadingList.add(new PhReading("2", "5.0", ph_reading_color_array[2], ph_reading_color_array[3], selectedValue.equals("5.0") ? true : false));
-        phRadingList.add(new PhReading("3", "5.5", ph_reading_color_array[4], ph_reading_color_array[5], selectedValue.equals("5.5") ? true : false));
-        phRadingList.add(new PhReading("4", "5.75", ph_reading_color_array[6], ph_reading_color_array[7], selectedValue.equals("5.75") ? true : false));
-        phRadingList.add(new PhReading("5", "6.0", ph_reading_color_array[8], ph_reading_color_array[9], selectedValue.equals("6.0") ? true : false));
-        phRadingList.add(new PhReading("6", "6.25", ph_reading_color_array[10], ph_reading_color_array[11], selectedValue.equals("6.25") ? true : false));
-        phRadingList.add(new PhReading("7", "6.5", ph_reading_color_array[12], ph_reading_color_array[13], selectedValue.equals("6.5") ? true : false));
-        phRadingList.add(new PhReading("8", "6.75", ph_reading_color_array[14], ph_reading_color_array[15], selectedValue.equals("6.75") ? true : false));
-        phRadingList.add(new PhReading("9", "7.0", ph_reading_color_array[16], ph_reading_color_array[17], selectedValue.equals("7.0") ? true : false));
-        phRadingList.add(new PhReading("10", "7.25", ph_reading_color_array[18], ph_reading_color_array[19], selectedValue.equals("7.25") ? true : false));
-        phRadingList.add(new PhReading("11", "7.5", ph_reading_color_array[20], ph_reading_color_array[21], selectedValue.equals("7.5") ? true : false));
-        phRadingList.add(new PhReading("12", "8.0", ph_reading_color_array[22], ph_reading_color_array[23], selectedValue.equals("8.0") ? true : false));
-        phRadingList.add(new PhReading("13", "8.5", ph_reading_color_array[24], ph_reading_color_array[25], selectedValue.equals("8.5") ? true : false));
-        phRadingList.add(new PhReading("14", "9.0", ph_reading_color_array[26], ph_reading_color_array[27], selectedValue.equals("9.0") ? true : false));
+        phRadingList.add(new PhReading("1", "4.5", ph_reading_color_array[0], ph_reading_color_array[1], selectedValue.equals("4.5")));
+        phRadingList.add(new PhReading("2", "5.0", ph_reading_color_array[2], ph_reading_color_array[3], selectedValue.equals("5.0")));
+        phRadingList.add(new PhReading("3", "5.5", ph_reading_color_array[4], ph_reading_color_array[5], selectedValue.equals("5.5")));
+        phRadingList.add(new PhReading("4", "5.75", ph_reading_color_array[6], ph_reading_color_array[7], selectedValue.equals("5.75")));
+        phRadingList.add(new PhReading("5", "6.0", ph_reading_color_array[8], ph_reading_color_array[9], selectedValue.equals("6.0")));
+        phRadingList.add(new PhReading("6", "6.25", ph_reading_color_array[10], ph_reading_color_array[11], selectedValue.equals("6.25")));
+        phRadingList.add(new PhReading("7", "6.5", ph_reading_color_array[12], ph_reading_color_array[13], selectedValue.equals("6.5")));
+        phRadingList.add(new PhReading("8", "6.75", ph_reading_color_array[14], ph_reading_color_array[15], selectedValue.equals("6.75")));
+        phRadingList.add(new PhReading("9", "7.0", ph_reading_color_array[16], ph_reading_color_array[17], selectedValue.equals("7.0")));
+        phRadingList.add(new PhReading("10", "7.25", ph_reading_color_array[18], ph_reading_color_array[19], selectedValue.equals("7.25")));
+        phRadingList.add(new PhReading("11", "7.5", ph_reading_color_array[20], ph_reading_color_array[21], selectedValue.equals("7.5")));
+        phRadingList.add(new PhReading("12", "8.0", ph_reading_color_array[22], ph_reading_color_array[23], selectedValue.equals("8.0")));
+        phRadingList.add(new PhReading("13", "8.5", ph_reading_color_array[24], ph_reading_color_array[25], selectedValue.equals("8.5")));
+        phRadingList.add(new PhReading("14", "9.0", ph_reading_color_array[26], ph_reading_color_array[27], selectedValue.equals("9.0")));
 
         // Two empty placeholder cells at the end of the grid
         phRadingList.add(new PhReading("15", "", 0, 0, false));
@@ -134,7 +134,6 @@ public class PHReadingChartActivity extends AppCompatActivity implements View.On
         // is hardly ever seen.
         phRadingList.get(position).setIsSelected(true);
         PhReading obj = phRadingList.get(position);
-        obj.getValue();
         objPhReadingChartAdapter.notifyDataSetChanged();
 
         Intent resultIntent = new Intent();

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.Html;
-import android.text.Spanned;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -84,8 +83,7 @@ public class StoreDetailActivity extends AppCompatActivity implements View.OnCli
         Log.d("Disc","DD:"+objStoreItem.getDescription());
         // The description is parsed as HTML, so tags in it come out as styled text rather than as
         // literal characters.
-        Spanned sp = Html.fromHtml(objStoreItem.getDescription());
-        tvDescription.setText(sp );
+        tvDescription.setText(Html.fromHtml(objStoreItem.getDescription()));
     }
 
     /**
