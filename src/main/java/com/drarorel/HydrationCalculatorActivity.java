@@ -296,7 +296,7 @@ public class HydrationCalculatorActivity extends AppCompatActivity implements Vi
                         objHydration.setExerciseType(exerciseType);
                         // Seconds and milliseconds are zeroed, so the stored time is cut to the
                         // minute. For example, 10:42:37.512 is stored as 10:42:00.000.
-                        java.util.Calendar calDate = java.util.Calendar.getInstance(Locale.ENGLISH);
+                        Calendar calDate = Calendar.getInstance(Locale.ENGLISH);
                         calDate.set(Calendar.SECOND,0);
                         calDate.set(Calendar.MILLISECOND, 0);
                         objHydration.setDateTime(calDate.getTimeInMillis());

@@ -144,20 +144,20 @@ public class HydrationResultActivity extends AppCompatActivity implements View.O
 
 		spanText(tvLiterMrng, result[6]);
 		spanOz(tvOZMrng, result[7]);
-		spanText1(tvGlassMrng, result[8]);
+		spanGlass(tvGlassMrng, result[8]);
 
 		spanText(tvLiterAftr,result[9]);
 		spanOz(tvOZAftr, result[10]);
-		spanText1(tvGlassAftr, result[11]);
+		spanGlass(tvGlassAftr, result[11]);
 
 		spanText(tvLiterEvng,result[12]);
 		spanOz(tvOZEvng,result[13]);
-		spanText1(tvGlassEvng, result[14]);
+		spanGlass(tvGlassEvng, result[14]);
 
 		spanText(tvLiterNight, result[15]);
 
 		spanOz(tvOZNight, result[16]);
-		spanText1(tvGlassNight, result[17]);
+		spanGlass(tvGlassNight, result[17]);
 	}
 
 	/**
@@ -219,9 +219,9 @@ public class HydrationResultActivity extends AppCompatActivity implements View.O
 
 		// The imperial ounce unit is searched across the whole joined string, so it must first
 		// appear inside value2.
-		int start2 = result.toString().indexOf(
+		int start2 = result.indexOf(
 				getString(R.string.imperial_oz));
-		int end2 = result.toString().length();
+		int end2 = result.length();
 
 		span.setSpan(new RelativeSizeSpan(0.5f), start2, end2,
 				Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -234,25 +234,24 @@ public class HydrationResultActivity extends AppCompatActivity implements View.O
 	 * Styles the glass count from its unit label to the end. The plural label is tried first, and
 	 * the singular only when the plural is absent.
 	 */
-	TextView spanText1(TextView tvResult, String value) {
+	TextView spanGlass(TextView tvResult, String value) {
 		Log.d("value", value);
-		Spannable span;
-		span = new SpannableString(value);
+		Spannable span = new SpannableString(value);
 
 		StyleSpan iss = new StyleSpan(Typeface.ITALIC);
-		int start3;
+		int start;
 		if (value.contains(getString(R.string.glasses))) {
-			start3 = span.toString().indexOf(getString(R.string.glasses));
+			start = span.toString().indexOf(getString(R.string.glasses));
 		} else {
 
-			start3 = span.toString().indexOf(getString(R.string.glass));
+			start = span.toString().indexOf(getString(R.string.glass));
 		}
 
 		int end = span.toString().length();
 
-		span.setSpan(new RelativeSizeSpan(0.5f), start3, end,
+		span.setSpan(new RelativeSizeSpan(0.5f), start, end,
 				Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-		span.setSpan(iss, start3, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+		span.setSpan(iss, start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
 		tvResult.setText(span);
 
@@ -292,11 +291,11 @@ public class HydrationResultActivity extends AppCompatActivity implements View.O
 					+ getApplicationContext().getPackageName();
 
 			Intent sharingIntent = new Intent();
-			sharingIntent.setAction(android.content.Intent.ACTION_SEND);
+			sharingIntent.setAction(Intent.ACTION_SEND);
 			sharingIntent.setType("text/plain");
 			// Html.fromHtml then toString removes any markup from the message, so the receiving
 			// app gets plain text.
-			sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT,
+			sharingIntent.putExtra(Intent.EXTRA_TEXT,
 					Html.fromHtml(shareBody).toString()
 					);
 			startActivity(Intent.createChooser(sharingIntent,

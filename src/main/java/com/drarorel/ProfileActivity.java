@@ -91,11 +91,11 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
     Intent intent;
 
     /**
-     * Set by the async task: TAG_SUCCESS is "true" or "false", and TAG_MESSAGE holds the error
+     * Set by the async task: requestSuccess is "true" or "false", and requestMessage holds the error
      * text.
      */
-    private String TAG_SUCCESS = "";
-    private String TAG_MESSAGE = "";
+    private String requestSuccess = "";
+    private String requestMessage = "";
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -1130,33 +1130,33 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
             // for a status.
             if (json != null) {
                 try {
-                    TAG_SUCCESS = "true";
+                    requestSuccess = "true";
                     Log.d("json", json.toString());
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    TAG_SUCCESS = "false";
-                    // TAG_SUCCESS and TAG_MESSAGE are fields of the activity, so their values
+                    requestSuccess = "false";
+                    // requestSuccess and requestMessage are fields of the activity, so their values
                     // remain after the task ends.
-                    TAG_MESSAGE = getString(R.string.error_occurred);
+                    requestMessage = getString(R.string.error_occurred);
                 }
             } else {
-                TAG_SUCCESS = "false";
-                TAG_MESSAGE = getString(R.string.error_occurred);
+                requestSuccess = "false";
+                requestMessage = getString(R.string.error_occurred);
             }
             return null;
         }
 
         @Override
-        protected void onPostExecute(String file_url) {
+        protected void onPostExecute(String result) {
 
             // Checks isShowing before dismissing the dialog that was shown in onPreExecute.
             if (pDialog != null && pDialog.isShowing()) {
                 pDialog.dismiss();
             }
 
-            // The local insert or update runs whatever the server returned. TAG_SUCCESS and
-            // TAG_MESSAGE are not read here, so the outcome on screen is the same as the offline
+            // The local insert or update runs whatever the server returned. requestSuccess and
+            // requestMessage are not read here, so the outcome on screen is the same as the offline
             // branch in onClick.
             if (objProfile != null) {
 

@@ -702,7 +702,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	// get Avg of all ph
 	public String getAvgPh(Context context, long startTime, long endTime, int type) {
 
-		//type 3 takes all pH types, any other type filters by it
 		String whereCause = "";
 		// type 3 takes every pH type; any other value adds a filter on pHType.
 		if(type == 3){

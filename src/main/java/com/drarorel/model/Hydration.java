@@ -211,8 +211,8 @@ public class Hydration implements Parcelable {
                 climate = 0.0,
                 exercise = 0.0,
                 total = 0.0,
-                cc = 0.0,
-                ounz = 0.0,
+                totalLtr = 0.0,
+                totalOz = 0.0,
                 consum_ltr = 0.0,
                 consum_oz = 0.0,
                 morning_ltr = 0.0,
@@ -245,7 +245,7 @@ public class Hydration implements Parcelable {
         if (Integer.parseInt(objHydration.getWeightType()) == 1) {
             objWeight = (Double.parseDouble(objHydration.getWeight())) * (2.253592);
         } else {
-            objWeight = Double.parseDouble(objHydration.getWeight().toString());
+            objWeight = Double.parseDouble(objHydration.getWeight());
         }
 
         // Climate code 1 gives 0.35, code 2 gives 0.5, and any other value, including 0, gives
@@ -281,15 +281,15 @@ public class Hydration implements Parcelable {
 
         // Rounded to two places; later steps and the singular/plural choices all use this rounded
         // value.
-        cc = Math.round(total * 100.0) / 100.0;
+        totalLtr = Math.round(total * 100.0) / 100.0;
 
-        // cc of 2.57 gives 2.57 * 35.1951 ≈ 90.45.
-        ounz = Math.round((cc * 35.1951) * 100.0) / 100.0;
+        // totalLtr of 2.57 gives 2.57 * 35.1951 ≈ 90.45.
+        totalOz = Math.round((totalLtr * 35.1951) * 100.0) / 100.0;
 
         // Subtracts the same 0.6 / 21.12 shown in result[2] and result[3]; small totals can make
         // these values negative, and nothing clamps them.
-        consum_ltr = Math.round(((cc) - 0.6) * 100.0) / 100.0;
-        consum_oz = Math.round(((ounz) - 21.12) * 100.0) / 100.0;
+        consum_ltr = Math.round(((totalLtr) - 0.6) * 100.0) / 100.0;
+        consum_oz = Math.round(((totalOz) - 21.12) * 100.0) / 100.0;
 
         // The four shares 0.4 + 0.35 + 0.15 + 0.10 sum to 1, but each is rounded on its own, so
         // the parts can differ from consum_ltr by a cent or so.
@@ -313,14 +313,14 @@ public class Hydration implements Parcelable {
 
         String metricLiters = context.getString(R.string.ltrs);
         // Singular or plural unit is chosen with "> 1", so exactly 1 uses the singular form.
-        if (cc > 1) {
+        if (totalLtr > 1) {
             metricLiters = context.getString(R.string.ltrs) + " ";
         } else {
             metricLiters = context.getString(R.string.ltr) + " ";
         }
 
-        result[0] = CommanUtility.twoPlaceRoundedValue(cc) + metricLiters;
-        result[1] = CommanUtility.twoPlaceRoundedValue(ounz) + context.getString(R.string.imperial_oz) + " ";
+        result[0] = CommanUtility.twoPlaceRoundedValue(totalLtr) + metricLiters;
+        result[1] = CommanUtility.twoPlaceRoundedValue(totalOz) + context.getString(R.string.imperial_oz) + " ";
 
 
         result[2] = CommanUtility.twoPlaceRoundedValue(0.6) + context.getString(R.string.ltr) + " ";

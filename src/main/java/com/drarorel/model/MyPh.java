@@ -48,10 +48,6 @@ public class MyPh implements Parcelable {
         this.phType = phType;
     }
 
-    /**
-     * Declared partway through the class, but Java does not care about field order; what matters
-     * for parcelling is the order in writeToParcel.
-     */
     long dateTime;
 
     public long getDateTime() {
