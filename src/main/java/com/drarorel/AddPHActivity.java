@@ -289,26 +289,27 @@ public class AddPHActivity extends AppCompatActivity implements View.OnClickList
      * The parameters shadow the hrs and mnt fields; only the passed values are formatted.
      */
     void timeFilled(int hrs, int mnt) {
+        String minutes = String.format(Locale.ENGLISH, "%02d", mnt);
         String Time = "";
         if (is24h) {
             Time = String.valueOf(hrs) + getString(R.string.time_separator)
-                    + String.format(Locale.ENGLISH, "%02d", mnt);
+                    + minutes;
         } else {
             // Converts HOUR_OF_DAY (0 to 23) to 12-hour form: 13 to 23 become 1 to 11 PM, 12 stays
             // 12 PM, and 0 becomes 12 AM. Minutes take two digits, so 9:05 shows as "9:05".
             if (hrs > 12) {
                 Time = String.valueOf(hrs - 12)
                         + getString(R.string.time_separator)
-                        + String.format(Locale.ENGLISH, "%02d", mnt) + " " + getString(R.string.pm);
+                        + minutes + " " + getString(R.string.pm);
             } else if (hrs > 0 && hrs < 12) {
                 Time = String.valueOf(hrs) + getString(R.string.time_separator)
-                        + String.format(Locale.ENGLISH, "%02d", mnt) + " " + getString(R.string.am);
+                        + minutes + " " + getString(R.string.am);
             } else if (hrs == 12) {
                 Time = "12" + getString(R.string.time_separator)
-                        + String.format(Locale.ENGLISH, "%02d", mnt) + " " + getString(R.string.pm);
+                        + minutes + " " + getString(R.string.pm);
             } else if (hrs == 0) {
                 Time = "12" + getString(R.string.time_separator)
-                        + String.format(Locale.ENGLISH, "%02d", mnt) + " " + getString(R.string.am);
+                        + minutes + " " + getString(R.string.am);
             }
         }
         edtTime.setText(Time);

@@ -214,13 +214,14 @@ public class AddPHProActivity extends AppCompatActivity implements View.OnClickL
      * 0 shown as 12 AM and 12 as 12 PM.
      */
     void timeFilled(int hrs, int mnt) {
+        String minutes = String.format(Locale.ENGLISH, "%02d", mnt);
         String Time;
         if (is24h) {
-            Time = hrs + getString(R.string.time_separator) + String.format(Locale.ENGLISH, "%02d", mnt);
+            Time = hrs + getString(R.string.time_separator) + minutes;
         } else {
             int hour12 = hrs % 12 == 0 ? 12 : hrs % 12;
             Time = hour12 + getString(R.string.time_separator)
-                    + String.format(Locale.ENGLISH, "%02d", mnt) + " "
+                    + minutes + " "
                     + getString(hrs < 12 ? R.string.am : R.string.pm);
         }
         edtTime.setText(Time);
